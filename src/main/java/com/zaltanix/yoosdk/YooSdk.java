@@ -138,6 +138,7 @@ public class YooSdk implements SdkInterface {
             }
             @Override
             public void onFailure(int errorCode, String failMsg) {
+                writeLog("init fail: " + errorCode + " " + failMsg);
             }
         });
         // The product map is filled after the SDK init call is made, not after its callback fires.
@@ -198,9 +199,8 @@ public class YooSdk implements SdkInterface {
         // null is passed on to getNewExt and the order.
         final String productId = m_productMap.get(productKey);
         final PlayerInfo info = SdkManager.instance().getPlayerInfo();
-        // The runnable reads the m_ext field when it runs on the UI thread, not when it is posted,
-        // so the extension sent is whatever m_ext holds at that moment.
-        m_ext = getNewExt(ext, productId);
+        final String newExt = getNewExt(ext, productId);
+        m_ext = newExt;
         writeLog("pay " + productId + " " + m_ext);
         m_activity.runOnUiThread(new Runnable() {
             @Override
@@ -216,7 +216,7 @@ public class YooSdk implements SdkInterface {
                         .withRoleLevel(info.level)
                         .withCurrencyType("USD")
                         .withNotifyURL("")
-                        .withExtension(m_ext)
+                        .withExtension(newExt)
                         .build();
                 YooGameSDK.getInstance().pay(m_activity, orderInfo, mPaymentCallback);
             }

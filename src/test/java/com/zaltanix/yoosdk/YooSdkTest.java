@@ -99,7 +99,7 @@ public class YooSdkTest {
     }
 
     @Test
-    public void payMapsTheProductAndReportsTheResult() {
+    public void payMapsTheProductAndReportsTheResult() throws InterruptedException {
         sdk.pay("1005", "Gems", "0.99", "{\"n\":1}");
         assertEquals(List.of("pay {price=0.99, productId=com.gongchengzj.tw.099, productName=Gems, " + ROLE
                 + ", currencyType=USD, notifyURL=, extension={\"n\":1,\"productId\":\"com.gongchengzj.tw.099\"}}"),
@@ -116,6 +116,15 @@ public class YooSdkTest {
         }).when(paying).pay(any(), any(), any());
         through(paying, () -> sdk.pay("1005", "Gems", "0.99", "{}"));
         assertEquals(List.of(PAY + "1", PAY + "1", PAY + "0"), log(UNITY));
+
+        Thread unity = new Thread(() -> {
+            sdk.pay("1005", "Gems", "0.99", "{\"n\":2}");
+            sdk.pay("1005", "Gems", "0.99", "{}");
+        });
+        unity.start();
+        unity.join();
+        shadowOf(activity.getMainLooper()).idle();
+        assertTrue(log(YOO).get(2).endsWith("extension={\"n\":2,\"productId\":\"com.gongchengzj.tw.099\"}}"));
     }
 
     @Test
