@@ -175,8 +175,7 @@ public class YooSdk implements SdkInterface {
         // Replaces every "}" in ext, so ext must be a flat JSON object. For example, ext {"a":1}
         // with productId p becomes {"a":1,"productId":"p"}. A null productId is appended as the
         // text null.
-        String newExt = ext.replace("}", ",\"productId\":\"" + productId + "\"}");
-        return newExt;
+        return ext.replace("}", ",\"productId\":\"" + productId + "\"}");
     }
 
     private PaymentCallback mPaymentCallback = new PaymentCallback() {
@@ -279,20 +278,14 @@ public class YooSdk implements SdkInterface {
     public void contactCustomService() {
         writeLog("contactCustomService");
         final PlayerInfo info = SdkManager.instance().getPlayerInfo();
-        String serverId = info.serverId;
-        String serverName = info.serverName;
-        String roleId = info.roleId;
-        String roleName = info.userName;
-        String level = info.level;
-        String payLevel = info.vip;
         // Unlike setUserInfo, this RoleInfo carries no type.
         RoleInfo roleInfo = new RoleInfo.Builder()
-                .withServerId(serverId)
-                .withServerName(serverName)
-                .withRoleId(roleId)
-                .withRoleName(roleName)
-                .withRoleLevel(level)
-                .withPayLevel(payLevel)
+                .withServerId(info.serverId)
+                .withServerName(info.serverName)
+                .withRoleId(info.roleId)
+                .withRoleName(info.userName)
+                .withRoleLevel(info.level)
+                .withPayLevel(info.vip)
                 .withExtension("extension")
                 .build();
         YooGameSDK.getInstance().showProfile(m_activity, roleInfo);
