@@ -132,7 +132,7 @@ public class YooSdk implements SdkInterface {
         writeLog("init 9");
         // Every other method uses m_activity, so init must run before any of them.
         m_activity = SdkManager.instance().getActivity();
-        YooGameSDK.getInstance().init(m_activity, "YOUR_APP_KEY", "YOUR_APP_ID", new InitCallback() {
+        YooGameSDK.getInstance().init(m_activity, appKey, appId, new InitCallback() {
             @Override
             public void onSuccess() {
             }
@@ -454,9 +454,9 @@ public class YooSdk implements SdkInterface {
     public int checkPermission(String permission, int pid, int uid) {
         // Returns the platform grant result, PERMISSION_GRANTED or PERMISSION_DENIED, from the
         // activity's base context.
-        int count = m_activity.getBaseContext().checkPermission(permission, pid, uid);
-        writeLog("checkPermission " + permission + " " + count);
-        return count;
+        int result = m_activity.getBaseContext().checkPermission(permission, pid, uid);
+        writeLog("checkPermission " + permission + " " + result);
+        return result;
     }
 
     @Override
